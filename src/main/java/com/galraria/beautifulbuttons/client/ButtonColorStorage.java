@@ -105,7 +105,7 @@ public final class ButtonColorStorage {
         // The -1 keeps trailing empty parts, so the count stays six.
         String[] parts = id.split("\\|", -1);
         if (parts.length == 6) {
-            return parts[0] + "|" + parts[1] + "|" + parts[4] + "|" + parts[5];
+            return parts[0] + "|" + parts[1] + "|" + parts[2] + "|" + parts[3];
         }
         return id;
     }

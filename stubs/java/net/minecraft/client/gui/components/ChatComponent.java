@@ -1,0 +1,10 @@
+// Stand-in for the game's chat.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class ChatComponent {
+    public void addClientSystemMessage(Component message) {
+        System.out.println("[chat] " + message.getString());
+    }
+}
