@@ -3,6 +3,7 @@ package host;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
@@ -36,6 +37,6 @@ public class GlobalProperties implements IGlobalPropertyService {
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        return Objects.toString(properties.get(key), defaultValue);
     }
 }
