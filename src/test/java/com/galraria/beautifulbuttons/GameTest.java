@@ -129,6 +129,9 @@ class GameTest {
         assertTrue(output.contains("fill 113 108 313 128 #FFE53935\n"), output);
         assertTrue(config().contains("\"" + SINGLEPLAYER + "\": \"#E53935\""), config());
         assertFalse(config().contains("Multiplayer") || config().contains("|0|0"), config());
+
+        writeConfig("{\"" + SINGLEPLAYER + "\": {}}");
+        play("quit");
     }
 
     @Test

@@ -102,7 +102,7 @@ public class ButtonColorScreen extends Screen {
         super.extractRenderState(context, mouseX, mouseY, deltaTicks);
 
         context.centeredText(this.font, this.title, this.width / 2, 20, 0xFFFFFFFF);
-        context.centeredText(this.font, Component.translatable("screen.beautifulbuttons.target", this.target.message()), this.width / 2, 36, 0xA0A0A0FF);
+        context.centeredText(this.font, Component.translatable("screen.beautifulbuttons.target", this.target.message()), this.width / 2, 36, 0xFFA0A0A0);
         context.text(this.font, Component.translatable("screen.beautifulbuttons.hex_label"), this.width / 2 - 100, 60, 0xFFFFFFFF);
 
         // The preview shows only once a color is known, either stored or chosen.

@@ -2,6 +2,7 @@ package com.galraria.beautifulbuttons.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -56,7 +57,7 @@ public final class ButtonColorStorage {
                     colors.put(normalizeKey(id), color);
                 }
             });
-        } catch (IOException exception) {
+        } catch (IOException | JsonParseException exception) {
             LOGGER.error("Failed to load BeautifulButtons config", exception);
         }
     }
