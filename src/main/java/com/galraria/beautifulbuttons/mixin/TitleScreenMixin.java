@@ -4,7 +4,6 @@ import com.galraria.beautifulbuttons.client.ButtonColorInstructionsScreen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.network.chat.Component;
 
@@ -25,11 +24,9 @@ public abstract class TitleScreenMixin {
      */
     @Inject(method = "init", at = @At("TAIL"))
     private void beautifulbuttons$addInstructionsButton(CallbackInfo ci) {
-        // The title screen becomes the parent passed to the instructions screen. The Screen cast
-        // is needed because the accessor mixin targets Screen.
+        // The title screen becomes the parent passed to the instructions screen.
         TitleScreen titleScreen = (TitleScreen) (Object) this;
-        Screen screen = (Screen) (Object) this;
-        ScreenAccessor accessor = (ScreenAccessor) screen;
+        ScreenAccessor accessor = (ScreenAccessor) titleScreen;
         accessor.beautifulbuttons$invokeAddRenderableWidget(Button.builder(
                         Component.translatable("screen.beautifulbuttons.instructions.button"),
                         button -> Minecraft.getInstance().setScreen(new ButtonColorInstructionsScreen(titleScreen))
