@@ -49,9 +49,8 @@ public interface ContainerEventHandlerMixin {
                 // Pick mode ends with the first successful pick.
                 ButtonPickMode.deactivate();
                 ButtonTarget target = ButtonTarget.from(screen, widget);
-                Screen parent = screen;
                 Minecraft client = Minecraft.getInstance();
-                client.execute(() -> client.setScreen(new ButtonColorScreen(parent, target)));
+                client.execute(() -> client.setScreen(new ButtonColorScreen(screen, target)));
                 // Returning true marks the click as handled.
                 cir.setReturnValue(true);
                 return;
